@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.dorletor.agent.activity.SplashMainActivity;
-import com.dorletor.agent.taskhandler.PayTaskHandler;
-import com.dorletor.agent.util.Utils;
+import cymezo.dorletor.agent.activity.SplashMainActivity;
+import cymezo.dorletor.agent.taskhandler.PayTaskHandler;
+import cymezo.dorletor.agent.util.Utils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -44,9 +44,9 @@ public class SplashActivity extends SplashMainActivity {
 				public void run() {
 					String pString = PayTaskHandler.getPayPlatformName(mContext);
 					String pActivity = "com.dorletor.keng4.AppActivity";
-					if(pString == "Unicom" || pString == "Unicom3"){
+					if(pString.equals("Unicom") || pString.equals("Unicom3")){
 						((SplashActivity)mContext).runActivity("com.unicom.dcLoader.welcomeview",pActivity);
-					}else if (pString == "AndGame") {
+					}else if (pString.equals("AndGame")) {
 						if(Utils.isDisableAndGame(mContext)){
 							((SplashActivity)mContext).runActivity(pActivity,pActivity);
 						}else{

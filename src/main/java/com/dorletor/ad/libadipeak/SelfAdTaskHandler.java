@@ -50,7 +50,7 @@ public class SelfAdTaskHandler {
 		String URL = API.getClientURL(client, "getCustomAd") + "&width="
 				+ width + "&height=" + height;
 		Log.i("CymeZo", "正在加载自售广告：" + URL);
-		if (URL.equals("error")) {
+		if (URL.startsWith("error")) {
 			Log.e("CymeZo", "自售广告请求无效，AndroidManfest配置信息不完整");
 		} else {
 			client.get(URL, new JsonHttpResponseHandler() {

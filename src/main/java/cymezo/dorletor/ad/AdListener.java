@@ -1,0 +1,4 @@
+package cymezo.dorletor.ad;
+
+public interface AdListener {
+}
