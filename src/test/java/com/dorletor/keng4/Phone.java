@@ -58,10 +58,11 @@ public class Phone {
 		return next[0];
 	}
 
+	// A setting read from the manifest is a new string, never the literal that the code compares it with.
 	public static void setting(String name, String value) {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
-				.putString(name, value);
+				.putString(name, new String(value));
 	}
 
 	// The SDK's, the rules' and the ad's state lives in statics, which outlast a test: start the app afresh.
