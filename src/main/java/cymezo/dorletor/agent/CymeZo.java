@@ -18,7 +18,6 @@ import cymezo.dorletor.agent.taskhandler.AdTaskHandler;
 import cymezo.dorletor.agent.taskhandler.GameTaskHandler;
 import cymezo.dorletor.agent.taskhandler.OnlineTaskHandler;
 import cymezo.dorletor.agent.taskhandler.PayTaskHandler;
-import cymezo.dorletor.agent.taskhandler.rules.RuleHandler;
 import cymezo.dorletor.agent.util.Utils;
 import cymezo.dorletor.extension.ExtensionHandler;
 import cymezo.dorletor.general.RUtils;
@@ -130,7 +129,7 @@ public class CymeZo implements ActivityLifeCycle {
 	private void initActivity() {
 		Log.i("CymeZo", "cymezo_init");
 		// 游戏基地可用时，读取其音效开关并回调给活动
-		if (RuleHandler.getRule("isInitAndGame") && Utils.foundClass("cn.cmgame.billing.api.GameOpenActivity")) {
+		if (!Utils.isDisableAndGame(mContext)) {
 			try {
 				Class<?> pClass = Class.forName("cn.cmgame.billing.api.GameInterface");
 				if (pClass != null) {

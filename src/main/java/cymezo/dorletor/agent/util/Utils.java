@@ -42,7 +42,7 @@ public class Utils {
 		RUtils.openUrl(context, url);
 	}
 
-	// 与CymeZo相同的判断：游戏基地规则与其类都在时才可用
+	// 游戏基地规则与其类都在时才可用（CymeZo也用此判断）
 	public static boolean isDisableAndGame(Context context) {
 		return !(RuleHandler.getRule("isInitAndGame") && foundClass("cn.cmgame.billing.api.GameOpenActivity"));
 	}
