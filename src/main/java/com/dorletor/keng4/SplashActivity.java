@@ -17,6 +17,7 @@ import java.util.TimerTask;
 public class SplashActivity extends SplashMainActivity {
 
 	private static final int DELAY_MILLIS = 1500;//毫秒
+	private Timer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
@@ -33,7 +34,7 @@ public class SplashActivity extends SplashMainActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		
+		timer.cancel();
 	}
     
 	@Override
@@ -56,7 +57,7 @@ public class SplashActivity extends SplashMainActivity {
 						((SplashActivity)mContext).runActivity(pActivity,pActivity);
 					}
 					}};
-						Timer timer = new Timer();
+						timer = new Timer();
 						timer.schedule(task, DELAY_MILLIS);
 				
 		}

@@ -2,6 +2,8 @@ package com.dorletor.keng4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +30,7 @@ public class LaunchTest {
 		Phone.setting("KENG_PAY", pay);
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		Intent next = Phone.next(splash);
-		assertTrue(splash.isFinishing());
+		assertTrue(Phone.waitFor(splash::isFinishing));
 		assertEquals(AppActivity.class.getName(), next.getStringExtra("next"));
 		return next;
 	}
@@ -38,7 +40,14 @@ public class LaunchTest {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		assertEquals(1, ((ViewGroup) splash.findViewById(android.R.id.content)).getChildCount());
 		assertEquals(AppActivity.class.getName(), Phone.next(splash).getComponent().getClassName());
-		assertTrue(splash.isFinishing());
+		assertTrue(Phone.waitFor(splash::isFinishing));
+	}
+
+	@Test
+	public void splashResumedAgainStartsTheGameOnce() {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().resume().get();
+		assertNotNull(Phone.next(splash));
+		assertNull(Phone.next(splash));
 	}
 
 	@Test
