@@ -78,7 +78,7 @@ public class SelfAdTaskHandler {
 								// Text ads are stored in preferences, and showText reads them back
 								// from there rather than from the fields.
 								SharedPreferences settings = _context
-										.getSharedPreferences("selfAd", 0);
+										.getSharedPreferences("selfAd", Context.MODE_PRIVATE);
 								SharedPreferences.Editor editor = settings.edit();
 								editor.putString("selfAd",
 										data != null ? data.toString() : null);
@@ -186,15 +186,14 @@ public class SelfAdTaskHandler {
 	static Map<String, Bitmap> map = new HashMap<String, Bitmap>();
 
 	public static Bitmap getBitmap(String url) {
-		Bitmap bit = map.get(url);
-		return bit;
+		return map.get(url);
 	}
 
 	// 显示文字广告，返回是否显示成功
 	private static Boolean showText(Context context) {
 		Log.i("CymeZo", "自售广告展示开始");
 		_context = context;
-		String data = _context.getSharedPreferences("selfAd", 0).getString(
+		String data = _context.getSharedPreferences("selfAd", Context.MODE_PRIVATE).getString(
 				"selfAd", null);
 		if (data != null) {
 			Log.i("CymeZo", "自售广告展示" + data);
