@@ -38,7 +38,7 @@ public class IpeakAdActivty extends Activity {
 		view.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Log.i("CymeZo", "ipeakAd onClick");
 				RUtils.openUrl(IpeakAdActivty.this, _url);
 				finish();

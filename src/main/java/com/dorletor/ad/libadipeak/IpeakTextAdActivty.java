@@ -27,24 +27,24 @@ public class IpeakTextAdActivty extends Activity {
 		Intent intent = getIntent();
 		_url = intent.getStringExtra("url");
 
-		TextView t1 = (TextView) findViewById(R.id.textView1);
-		t1.setText(intent.getStringExtra("title"));
-		TextView t2 = (TextView) findViewById(R.id.textView2);
-		t2.setText(intent.getStringExtra("content"));
+		TextView titleView = (TextView) findViewById(R.id.textView1);
+		titleView.setText(intent.getStringExtra("title"));
+		TextView contentView = (TextView) findViewById(R.id.textView2);
+		contentView.setText(intent.getStringExtra("content"));
 
-		ImageButton b2 = (ImageButton) findViewById(R.id.imageButton2);
-		b2.setOnClickListener(new View.OnClickListener() {
+		ImageButton closeButton = (ImageButton) findViewById(R.id.imageButton2);
+		closeButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
-		ImageButton b1 = (ImageButton) findViewById(R.id.imageButton1);
-		b1.setOnClickListener(new View.OnClickListener() {
+		ImageButton openButton = (ImageButton) findViewById(R.id.imageButton1);
+		openButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Log.i("CymeZo", "ipeakAd onClick");
 				// Finishing after opening the link keeps the ad off the back stack.
 				RUtils.openUrl(IpeakTextAdActivty.this, _url);
