@@ -20,7 +20,7 @@ public class StartActivity extends SplashMainActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 初始化API
-		API.init(StartActivity.this);
+		API.init(this);
 		// 线上配置器初始化
 		OnlineTaskHandler.loadOnlineData(this);
 
